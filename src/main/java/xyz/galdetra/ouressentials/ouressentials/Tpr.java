@@ -38,14 +38,13 @@ public class Tpr implements CommandExecutor{
                     player.sendMessage(ChatColor.RED + "Player isn't online");
                     return true;
                 }
-                target.sendMessage(ChatColor.YELLOW + name + ChatColor.GREEN + "would like to tp to you");
+                target.sendMessage(ChatColor.YELLOW + name + ChatColor.GREEN + " would like to tp to you");
                 target.sendMessage(ChatColor.GREEN + "Do "+ ChatColor.YELLOW +"/tpa <player name>" + ChatColor.GREEN + " to accept request");
                 target.sendMessage(ChatColor.GREEN + "Do "+ ChatColor.YELLOW +"/tpd <player name>" + ChatColor.GREEN + " to decline request");
                 player.sendMessage(ChatColor.GREEN + "Sending tp request to " + ChatColor.YELLOW + targetName);
                 // Keyed by target, so each target holds only the latest requester.
                 plugin.tpas.put(target.getUniqueId(), player.getUniqueId());
-            } else if (args.length == 2){
-               // Three or more arguments fall through this chain without any message.
+            } else if (args.length >= 2){
                player.sendMessage(ChatColor.RED + "Too many arguments!");
             }
             return true;
@@ -81,7 +80,7 @@ public class Tpr implements CommandExecutor{
                 player.sendMessage(ChatColor.RED + "You don't have a pending request");
             }else if(plugin.tpas.get(player.getUniqueId()) != null) {
                 // Notifies the requester before the entry is dropped.
-                requester.sendMessage(ChatColor.YELLOW + player.getName() + ChatColor.RED + "Declined your request!");
+                requester.sendMessage(ChatColor.YELLOW + player.getName() + ChatColor.RED + " Declined your request!");
                 plugin.tpas.remove(playerUUID);
                 player.sendMessage(ChatColor.GREEN + "You declined " + ChatColor.YELLOW + requester.getName() + "'s" + ChatColor.GREEN + " request!");
                 return true;

@@ -80,4 +80,31 @@ class OurEssentialsTest {
                 "[alice] You don't have a home set!", "[alice] You set your home!"),
                 type("join alice 0 64 0", "alice /delhome", "alice /sethome", "alice /delhome", "alice /home", "alice /sethome"));
     }
+
+    @Test
+    void tprAsksTheNamedOnlinePlayer() {
+        assertEquals(List.of("[alice] Give a player name!", "[alice] Player isn't online",
+                "[alice] Too many arguments!", "[alice] Too many arguments!",
+                "[bob] alice would like to tp to you", "[bob] Do /tpa <player name> to accept request",
+                "[bob] Do /tpd <player name> to decline request", "[alice] Sending tp request to bob"),
+                type("join alice 0 64 0", "join bob 10 64 10", "alice /tpr", "alice /tpr carol",
+                        "alice /tpr bob x", "alice /tpr bob x y", "alice /tpr bob"));
+    }
+
+    @Test
+    void tpaTeleportsAnOnlineRequesterOnce() {
+        type("join alice 0 64 0", "join bob 10 64 10", "join carol 20 64 20", "alice /tpr bob", "carol /tpr alice", "quit carol");
+        assertEquals(List.of("alice teleported to world 10.0 64.0 10.0", "[bob] Teleporting alice to you!",
+                "[bob] You don't have a pending request", "[alice] You don't have a pending request"),
+                type("bob /tpa", "bob /tpa", "alice /tpa"));
+    }
+
+    @Test
+    void tpdDropsTheRequestAndTellsTheRequester() {
+        type("join alice 0 64 0", "join bob 10 64 10");
+        assertEquals(List.of("[bob] You don't have a pending request"), type("bob /tpd"));
+        type("alice /tpr bob");
+        assertEquals(List.of("[alice] bob Declined your request!", "[bob] You declined alice's request!",
+                "[bob] You don't have a pending request"), type("bob /tpd", "bob /tpa"));
+    }
 }
