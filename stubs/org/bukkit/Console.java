@@ -50,7 +50,7 @@ public final class Console {
                     Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
             Bukkit.players.put(player.getUniqueId(), player);
         } else if (words.length == 2 && words[0].equals("quit")) {
-            Bukkit.players.values().removeIf(player -> player.getName().equals(words[1]));
+            Bukkit.players.values().remove(Bukkit.getPlayer(words[1]));
         } else if (words.length >= 2 && words[1].startsWith("/")) {
             Player player = Bukkit.getPlayer(words[0]);
             String label = words[1].substring(1);
