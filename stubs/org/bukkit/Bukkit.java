@@ -30,7 +30,11 @@ public final class Bukkit {
         return null;
     }
 
+    /** Refuses a null id, as a game server does. */
     public static Player getPlayer(UUID id) {
+        if (id == null) {
+            throw new IllegalArgumentException("A player id is needed");
+        }
         return players.get(id);
     }
 }

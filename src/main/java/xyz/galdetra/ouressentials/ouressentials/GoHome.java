@@ -42,6 +42,10 @@ public class GoHome implements CommandExecutor{
                         player.sendMessage(ChatColor.GREEN + "Teleporting you home!");
                         // Bukkit.getWorld returns null when no loaded world has the stored name.
                         World world = Bukkit.getWorld(plugin.getOurEssentialsConfig().getString(name + ".location.world"));
+                        if (world == null){
+                            player.sendMessage(ChatColor.RED + "Your home's world isn't loaded!");
+                            return true;
+                        }
                         // Values are read as strings and parsed, so a missing key gives a null
                         // string and Integer.parseInt throws.
                         int x = Integer.parseInt(plugin.getOurEssentialsConfig().getString(name + ".location.x"));

@@ -55,7 +55,7 @@ public class Tpr implements CommandExecutor{
             UUID playerUUID = player.getUniqueId();
             // Looks up the request addressed to the sender, who is the target.
             UUID requesterUUID = plugin.tpas.get(player.getUniqueId());
-            Player requester = Bukkit.getPlayer(requesterUUID);
+            Player requester = requesterUUID == null ? null : Bukkit.getPlayer(requesterUUID);
             // Also true when the requester has logged off since asking; the stale entry then stays
             // in the map.
             if(requester == null){
@@ -75,7 +75,7 @@ public class Tpr implements CommandExecutor{
             Player player = (Player) sender;
             UUID playerUUID = player.getUniqueId();
             UUID requesterUUID = plugin.tpas.get(player.getUniqueId());
-            Player requester = Bukkit.getPlayer(requesterUUID);
+            Player requester = requesterUUID == null ? null : Bukkit.getPlayer(requesterUUID);
             if(requester == null){
                 player.sendMessage(ChatColor.RED + "You don't have a pending request");
             }else if(plugin.tpas.get(player.getUniqueId()) != null) {
