@@ -51,10 +51,10 @@ public class GoHome implements CommandExecutor{
                         int x = Integer.parseInt(plugin.getOurEssentialsConfig().getString(name + ".location.x"));
                         int y = Integer.parseInt(plugin.getOurEssentialsConfig().getString(name + ".location.y"));
                         int z = Integer.parseInt(plugin.getOurEssentialsConfig().getString(name + ".location.z"));
-                        Location test = new Location(world, x, y, z);
+                        Location home = new Location(world, x, y, z);
                         // The location uses the stored block corner with no offset, so the player
                         // lands on the block's edge rather than its center.
-                        player.teleport(test);
+                        player.teleport(home);
                     } else {
                         player.sendMessage(ChatColor.RED + "You don't have a home set!");
                     }
